@@ -20,7 +20,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -112,12 +112,12 @@ public class AnaSayfa extends AppCompatActivity {
             // 10 dan büyük mü kontrol ediliyor
             if (puanD > 10) {// 10 dan büyük ise kullanıcıya sor...
                 AlertDialog.Builder builder = new AlertDialog.Builder(AnaSayfa.this);
-                builder.a(getResources().getString(R.string.puan_ver_basligi));
-                builder.a.c = R.drawable.ic_star;
-                builder.b(getResources().getString(R.string.puan_ver_mesaji));
-                builder.a(getResources().getString(R.string.evet),  new AppHelper.RateDialogYesListener());
-                builder.b(getResources().getString(R.string.hayir),  new AppHelper.RateDialogNoListener());
-                final AlertDialog dialog = builder.a();
+                builder.setTitle(getResources().getString(R.string.puan_ver_basligi));
+                builder.setIcon(R.drawable.ic_star);
+                builder.setMessage(getResources().getString(R.string.puan_ver_mesaji));
+                builder.setPositiveButton(getResources().getString(R.string.evet),  new AppHelper.RateDialogYesListener());
+                builder.setNegativeButton(getResources().getString(R.string.hayir),  new AppHelper.RateDialogNoListener());
+                final AlertDialog dialog = builder.create();
                 dialog.show();
                 // Set after show() so the user must answer with one of the two buttons.
                 dialog.setCancelable(false);
@@ -125,9 +125,9 @@ public class AnaSayfa extends AppCompatActivity {
                 // The click listeners set on the buttons here are the instances built with this
                 // activity and the dialog. They are separate from those given to the builder
                 // above.
-                Button yesButton = dialog.a(AlertDialog.BUTTON_POSITIVE);
+                Button yesButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 yesButton.setOnClickListener(new AppHelper.RateButtonYesListener(this, dialog));//evet
-                Button noButton = dialog.a(AlertDialog.BUTTON_NEGATIVE);
+                Button noButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
                 noButton.setOnClickListener(new AppHelper.RateButtonNoListener(this, dialog));//hayır
 
             } else {// 10 ve 10 dan küçük ise burası işletilecek sadece ...
@@ -437,7 +437,7 @@ public class AnaSayfa extends AppCompatActivity {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-            SectionsPagerAdapter adapter = new SectionsPagerAdapter(e());
+            SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
             SonEklenenlerFragment sonEklenenFragment = new SonEklenenlerFragment();
             String SayfaAdi1= getResources().getString(R.string.son_eklenenler);
             // The pager holds a single page, SonEklenenlerFragment, under the son_eklenenler
@@ -453,13 +453,13 @@ public class AnaSayfa extends AppCompatActivity {
     /**
      * Pager adapter backed by two parallel lists.
      */
-    final class SectionsPagerAdapter extends n {
+    final class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * fragments and titles must be filled in the same order and to the same length, because
          * one position indexes both.
          */
-        final List<androidx.fragment.app.d> fragments = new ArrayList<>();
+        final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
 
         public SectionsPagerAdapter(FragmentManager fm) {
@@ -467,17 +467,17 @@ public class AnaSayfa extends AppCompatActivity {
         }
 
         @Override
-        public final androidx.fragment.app.d a(int position) {
+        public final androidx.fragment.app.Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragments.size();
         }
 
         @Override
-        public final CharSequence b(int position) {
+        public final CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -488,22 +488,22 @@ public class AnaSayfa extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AlertDialog.Builder builder = new AlertDialog.Builder(AnaSayfa.this);
-            builder.a(getResources().getString(R.string.uyari));
-            builder.b(getResources().getString(R.string.kapatmak_istiyor_musun));
-            builder.a.r = true;
-            builder.a(getResources().getString(R.string.evet), new DialogInterface.OnClickListener() {
+            builder.setTitle(getResources().getString(R.string.uyari));
+            builder.setMessage(getResources().getString(R.string.kapatmak_istiyor_musun));
+            builder.setCancelable(true);
+            builder.setPositiveButton(getResources().getString(R.string.evet), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     AnaSayfa.this.finish();
                     dialog.cancel();
                 }
             });
 
-            builder.b(getResources().getString(R.string.hayir), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getResources().getString(R.string.hayir), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert = builder.a();
+            AlertDialog alert = builder.create();
             alert.show();
             // Consumes the back key, so the default back handling never runs. Only the "evet"
             // button finishes the activity.
