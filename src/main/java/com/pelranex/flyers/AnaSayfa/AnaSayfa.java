@@ -372,13 +372,13 @@ public class AnaSayfa extends AppCompatActivity {
                                 // and stored as day-month-year. For example, 12345678 becomes
                                 // 78-56-1234. Other lengths are stored unchanged.
                                 if(bitis_Tarih.length()==8) {
-                                    String gun1 = bitis_Tarih.substring(0, 4);
-                                    Log.d("yill",gun1);
-                                    String gun2 = bitis_Tarih.substring(4, 6);
-                                    Log.d("ay",gun2);
-                                    String gun3 = bitis_Tarih.substring(6,8);
-                                    Log.d("gun",gun3);
-                                    bitis_Tarih=gun3+"-"+gun2+"-"+gun1;
+                                    String yil = bitis_Tarih.substring(0, 4);
+                                    Log.d("yill",yil);
+                                    String ay = bitis_Tarih.substring(4, 6);
+                                    Log.d("ay",ay);
+                                    String gun = bitis_Tarih.substring(6,8);
+                                    Log.d("gun",gun);
+                                    bitis_Tarih=gun+"-"+ay+"-"+yil;
                                 }
                                 String olusturma_Tarihi=obje1.getString("EklenmeTarihi");
                                 SQLiteDatabase db4 = aktuelDBHelper_1.getWritableDatabase();
