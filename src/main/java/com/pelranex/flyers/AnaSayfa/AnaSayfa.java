@@ -19,6 +19,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -161,7 +162,7 @@ public class AnaSayfa extends AppCompatActivity {
                 wlp.gravity = Gravity.LEFT | Gravity.TOP;
                 // The panel is 70% of the activity's decor width and its full height. For example,
                 // a 1080 px wide decor gives a 756 px panel.
-                window.setLayout((int) (0.7 * getWindow().peekDecorView().getWidth()), 1 * getWindow().peekDecorView().getHeight());
+                window.setLayout((int) (0.7 * getWindow().peekDecorView().getWidth()), getWindow().peekDecorView().getHeight());
                 wlp.x=0;
                 wlp.y=0;
                 sideMenuDialog.setCancelable(true);
@@ -250,8 +251,6 @@ public class AnaSayfa extends AppCompatActivity {
         JSONArray kategoriler = null;
         JSONArray aktueller = null;
         JSONArray galeri = null;
-        JSONObject obje1 = null;
-        JSONObject bit1 = null;
 
         @Override
         protected void onPreExecute() {
@@ -436,7 +435,7 @@ public class AnaSayfa extends AppCompatActivity {
             // Runs whether or not the download succeeded.
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
-            ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+            ViewPager viewPager = findViewById(R.id.pager);
             SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
             SonEklenenlerFragment sonEklenenFragment = new SonEklenenlerFragment();
             String SayfaAdi1= getResources().getString(R.string.son_eklenenler);
@@ -445,7 +444,7 @@ public class AnaSayfa extends AppCompatActivity {
             adapter.fragments.add(sonEklenenFragment);
             adapter.titles.add(SayfaAdi1);
             viewPager.setAdapter(adapter);
-            TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+            TabLayout tabLayout = findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
         }
     }
@@ -459,7 +458,7 @@ public class AnaSayfa extends AppCompatActivity {
          * fragments and titles must be filled in the same order and to the same length, because
          * one position indexes both.
          */
-        final List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
+        final List<Fragment> fragments = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
 
         public SectionsPagerAdapter(FragmentManager fm) {
@@ -467,7 +466,7 @@ public class AnaSayfa extends AppCompatActivity {
         }
 
         @Override
-        public final androidx.fragment.app.Fragment getItem(int position) {
+        public final Fragment getItem(int position) {
             return fragments.get(position);
         }
 
